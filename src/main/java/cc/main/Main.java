@@ -119,7 +119,7 @@ public class Main extends JavaPlugin {
 			for (int i = 0; i <= 120; i++) {
 				target.sendMessage(" ");
 			}
-			target.sendMessage(ChatColor.RED + getConfig().getString("SetPlayerClearMessage"));
+			target.sendMessage(ChatColor.RED + ChatColor.translateAlternateColorCodes('&', getConfig().getString("SetPlayerClearMessage")));
 			p.sendMessage(ChatColor.GREEN + "You have cleared " + target.getName() + " chat.");
 		}
 		// CHATCLEAR RELOAD
@@ -134,6 +134,6 @@ public class Main extends JavaPlugin {
 			this.saveConfig();
 			p.sendMessage(ChatColor.GREEN + "You have reloaded the ChatClear config!");			
 		}
-		return false;
+		return true;
 	}
 }
