@@ -1,6 +1,6 @@
 package org.bukkit;
 
-/** Stand-in for the Bukkit API: chat colours, each the section sign and its code. */
+/** Stand-in for the Bukkit API: chat colours. */
 public enum ChatColor {
 	DARK_RED, RED, GREEN;
 

@@ -7,7 +7,7 @@ import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the Bukkit API: a plug-in; config.yml lives in its data folder. */
+/** Stand-in for the Bukkit API: a plug-in. */
 public abstract class JavaPlugin {
 	public File dataFolder;
 	private FileConfiguration config;
