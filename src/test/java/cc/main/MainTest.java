@@ -56,7 +56,8 @@ public class MainTest {
 
 	@Test
 	public void playerChatClearKeepsEditedConfigAndReloadReadsHandEdit() throws Exception {
-		writeString(createDirectories(CONFIG.getParent()).resolve("config.yml"), "SetPlayerClearMessage: '&dOld'");
+		createDirectories(CONFIG.getParent());
+		writeString(CONFIG, "SetPlayerClearMessage: '&dOld'");
 		// Read, so edits config.yml, once the lines before it have run
 		InputStream edit = new InputStream() {
 			public int read() throws IOException {
