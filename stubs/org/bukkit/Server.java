@@ -30,7 +30,7 @@ public class Server {
 			}
 			int at = words.length > 1 && words[1].startsWith("/") ? 1 : 0;
 			CommandSender sender = at == 0 ? new CommandSender("console", true)
-					: players.computeIfAbsent(words[0], name -> new Player(words[0], false));
+					: players.computeIfAbsent(words[0], name -> new Player(name, false));
 			String name = words[at].replaceFirst("^/", "");
 			if (!((Map<?, ?>) yml.get("commands")).containsKey(name)) {
 				sender.sendMessage("Unknown command.");
