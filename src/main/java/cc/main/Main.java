@@ -28,7 +28,7 @@ public class Main extends JavaPlugin {
 	@SuppressWarnings("deprecation")
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Console senders are turned away here because the casts to Player below depend on it.
+		// Console senders are turned away here because the cast to Player below depends on it.
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(ChatColor.DARK_RED + "Only players can clear chat!");
 			return true;
@@ -48,7 +48,6 @@ public class Main extends JavaPlugin {
 			Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("SetGlobalClearMessage")));
 		}
 		// PLAYER CHAT CLEAR COMMAND
-		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("playerchatclear")) {
 			if (!p.hasPermission("cc.playerchatclear")) {
 				p.sendMessage(ChatColor.RED + "You do not have permission to clear your chat!");
@@ -56,9 +55,9 @@ public class Main extends JavaPlugin {
 			}
 
 			for (int i = 0; i <= 120; i++) {
-				player.sendMessage("");
+				p.sendMessage("");
 			}
-			player.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("SetPlayerClearMessage")));
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("SetPlayerClearMessage")));
 		}
 		// SET GLOBAL CHAT CLEAR MESSAGE
 		if (cmd.getName().equalsIgnoreCase("setgloablchatclearmsg")) {
